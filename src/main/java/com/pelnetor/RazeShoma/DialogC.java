@@ -14,6 +14,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.SVBar;
+
 public class DialogC extends Activity {
 	private ColorPicker picker;
     private SVBar svBar;
