@@ -54,6 +54,13 @@ final class AppHost {
 		return (T) main.getLocalActivityManager().getActivity(tag);
 	}
 
+	/** Taps the tab's indicator and waits until the tab has switched. */
+	static void tapTab(RazeShoma main, int tab) throws InterruptedException {
+		main.getTabWidget().getChildAt(tab).performClick();
+		idleUntil(() -> main.getTabHost().getCurrentTab() == tab);
+		idle(200);
+	}
+
 	/** Runs the main looper for this long, with the clock moving on. */
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
