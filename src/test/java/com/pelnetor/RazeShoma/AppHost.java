@@ -82,7 +82,7 @@ final class AppHost {
 		idle(400);
 	}
 
-	/** The next activity the app started, which must be of this class, created and resumed. */
+	/** The activity the app started last, which must be of this class, created and resumed. */
 	static <T extends Activity> ActivityController<T> launchNext(Class<T> expected) {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("no activity was started", intent);
