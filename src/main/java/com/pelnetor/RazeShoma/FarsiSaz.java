@@ -84,8 +84,8 @@ public class FarsiSaz {
 				i++;
 				continue;
 			}
-			boolean joinsAfter = forms[INITIAL] != 0 && i + 1 < line.length() && forms(line.charAt(i + 1)) != null
-					&& forms(line.charAt(i + 1))[FINAL] != 0;
+			char[] next = i + 1 < line.length() ? forms(line.charAt(i + 1)) : null;
+			boolean joinsAfter = forms[INITIAL] != 0 && next != null && next[FINAL] != 0;
 			if (joinsBefore && joinsAfter) shaped.append(forms[MEDIAL]);
 			else if (joinsBefore) shaped.append(forms[FINAL]);
 			else if (joinsAfter) shaped.append(forms[INITIAL]);
