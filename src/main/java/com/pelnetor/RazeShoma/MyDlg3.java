@@ -82,7 +82,7 @@ public class MyDlg3 extends Activity {
 		timeZoneCombo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 				timeZoneSpinerIndex = pos;
-				manualTimeZone = 13 - 0.5 * pos;
+				manualTimeZone = zoneHours(pos);
 			}
 
 			public void onNothingSelected(AdapterView<?> parent) {
@@ -154,7 +154,7 @@ public class MyDlg3 extends Activity {
 	 * time-zone list in the current language with that entry selected.
 	 */
 	public static void setTimeZone() {
-		manualTimeZone = 13 - 0.5 * timeZoneSpinerIndex;
+		manualTimeZone = zoneHours(timeZoneSpinerIndex);
 		if (timeZoneCombo == null) return;
 		String[] zones = new String[TIME_ZONES];
 		for (int i = 0; i < TIME_ZONES; i++) zones[i] = timeZoneText(i);
@@ -162,9 +162,14 @@ public class MyDlg3 extends Activity {
 		timeZoneCombo.setSelection(timeZoneSpinerIndex);
 	}
 
+	/** The hours of entry index of the time-zone list, the rule MyDlg1.setControls1 reads back. */
+	private static double zoneHours(int index) {
+		return 13 - 0.5 * index;
+	}
+
 	/** "GMT +3:30" for index 19; in Farsi the digits and colon in the font's glyphs. */
 	private static String timeZoneText(int index) {
-		double hours = 13 - 0.5 * index;
+		double hours = zoneHours(index);
 		String zone = (hours < 0 ? "-" : "+") + (int) Math.abs(hours) + ":" + (index % 2 == 0 ? "00" : "30");
 		if (!FarsiFlag3) return "GMT " + zone;
 		StringBuilder glyphs = new StringBuilder();
