@@ -55,16 +55,18 @@ public class CLunar {
         HR = inHR;
         MN = inMinute;
         int hbDum = 0;
-        // The daylight-saving flag is read on every call and lowers TZ by one hour.
+        // The daylight-saving flag is read on every call and raises TZ by one hour, as the clock
+        // runs an hour ahead.
         if (MyDlg3.dayLightSaveing) {
-            TZ = TZ - 1;
+            TZ = TZ + 1;
         }
         HR += MN / 60.0;
         // Shifts the clock time by the longitude offset (15 degrees per hour) minus the zone. With
-        // LON 51 and TZ 3.5 this is 3.4 - 3.5 = -0.1 h; with daylight saving it is +0.9 h.
+        // LON 51 and TZ 3.5 this is 3.4 - 3.5 = -0.1 h; with daylight saving it is -1.1 h.
         if(LON>-181 && LON<181){HR += ((LON/15.0)-TZ);}
-        // Only the hour wraps; YY, MM and DD are not adjusted.
-        if (HR < 0) {HR += 24;}
+        // A chosen time that falls before midnight wraps into the day before: DD 0 gives the last
+        // day of the month before in the day count below. An hour of -1 (none chosen) keeps the date.
+        if (HR < 0) {HR += 24; if (inHR >= 0) DD--;}
         double AAA;
         AAA = 1;
         // AAA 0 drops the century term J1 and the +2 below, which gives Julian-calendar day

@@ -113,6 +113,8 @@ public class Dlg1ComboMess extends Activity {
     				if (MyDlg2.FarsiFlag2) { btnm1.setBackgroundResource(R.drawable.yes_f1);} else { btnm1.setBackgroundResource(R.drawable.yes_e1); }
 					new Handler().postDelayed(new Runnable(){
 						public void run() {
+							// A second release within 300 ms finds the screen already finishing.
+							if (isFinishing()) return;
 							Intent myIntent = new Intent(Dlg1ComboMess.this, MyDlg5.class);
 							startActivity(myIntent);
 							finish();

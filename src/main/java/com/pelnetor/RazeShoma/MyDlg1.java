@@ -54,6 +54,7 @@ public class MyDlg1 extends Activity {
      * shown here.
      */
     public boolean wasScreenOn = true;
+    private BroadcastReceiver mReceiver;
     
     /**
      * Handles the screen on/off broadcasts registered in onCreate. When the screen comes back on,
@@ -276,7 +277,7 @@ public class MyDlg1 extends Activity {
         // happens here rather than in the manifest.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        BroadcastReceiver mReceiver = new ScreenReceiver();
+        mReceiver = new ScreenReceiver();
         registerReceiver(mReceiver, filter);
     	
     	super.onCreate(savedInstanceState);
@@ -1003,6 +1004,7 @@ public class MyDlg1 extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(mReceiver);
 		super.onDestroy();
 		// Resetting these statics makes the next instance reload settings and lets MyDlg3 treat
 		// its next load as the first.
@@ -1760,7 +1762,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			if(i==1){
 				if(intercalaryPointer[0])cMonth1.setText("\u95f0\u6708  "+FarsiConverter("\ufee3\ufe8e\ufee9 \ufedb\ufe92\ufef4\ufeb4\ufeea"));
 				else cMonth1.setText(""+CmonthMF[ChineseMonth[0]]+"\u6708"+FarsiConverter(CmonthF[ChineseMonth[0]]));
-			}else if(CDays[1][i]==1||CDays[1][i]==11){ 
+			}else if(CDays[1][myGDateArray[2]]==1||CDays[1][myGDateArray[2]]==11){ 
 				if(intercalaryPointer[1])cMonth2.setText("(\u95f0\u6708) "+FarsiConverter("\ufee3\ufe8e\ufee9 \ufedb\ufe92\ufef4\ufeb4\ufeea")); 
 				else cMonth2.setText(""+CmonthMF[ChineseMonth[1]]+"\u6708"+FarsiConverter(CmonthF[ChineseMonth[1]]));
 			}
@@ -1945,7 +1947,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 		for(int ii=0;ii<birthDayCellID.length;ii++)birthDayCellID[ii]=0;
 		String fullFileName=getFileStreamPath("noteBook.txt").getAbsolutePath();
 	    String strLine;
-	    
+	    BufferedReader br = null;
 	    try {
 			for(int j=0;j<portraitData.length;j++){
 				// An empty day field is the end marker for the loops in HejriCal.
@@ -1956,7 +1958,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			}
 		  FileInputStream fstream = new FileInputStream(fullFileName);
 		  DataInputStream in = new DataInputStream(fstream);
-		  BufferedReader br = new BufferedReader(new InputStreamReader(in));
+		  br = new BufferedReader(new InputStreamReader(in));
 		  while ((strLine = br.readLine()) != null)   {
 			   portraitData[index][0]=strLine.subSequence(0, 2).toString();//day
 			   portraitData[index][1]=strLine.subSequence(2, 4).toString();//month
@@ -1968,7 +1970,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 		  in.close();
 		  br.close();
 		} catch (Exception e) {
-		 }
+		 } finally { try { if (br != null) br.close(); } catch (IOException e) {} }
 		
 		try {
 			FileOutputStream out = openFileOutput("noteBook.txt", Context.MODE_PRIVATE);
@@ -2257,8 +2259,8 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
     	    Data[24]=(Character.forDigit( MyDlg3.lunarCalMethod ,10));
     	    if(MyDlg3.dayLightSaveing){Data[25]='1';}else{Data[25]='0';}
     	    // Index 26 is stored as '2', '6', and setControls1 reads it back as 13 − 0.5 × 26 = 0
-    	    // hours.
-    	    valueDum = String.valueOf(MyDlg3.timeZoneSpinerIndex).toCharArray();
+    	    // hours. An index below 10 is zero-padded, so 5 is stored as '0', '5'.
+    	    valueDum = ((MyDlg3.timeZoneSpinerIndex < 10 ? "0" : "") + MyDlg3.timeZoneSpinerIndex).toCharArray();
     	    
     	    Data[26]=valueDum[0]; Data[27]=valueDum[1];
     	    Data[28]=(Character.forDigit( RazeShoma.backColorNum ,10));

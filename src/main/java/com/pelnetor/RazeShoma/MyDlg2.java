@@ -111,6 +111,7 @@ public class MyDlg2 extends Activity {
     public static String theEssay;
 	private boolean finish2=false;
 	public boolean wasScreenOn = true;
+	private BroadcastReceiver mReceiver;
 	/**
 	 * FarsiFlag2 picks Farsi or English for every text, image set and asset in this activity.
 	 */
@@ -123,7 +124,7 @@ public class MyDlg2 extends Activity {
 				 // when the screen comes back on.
 				 IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 		         filter.addAction(Intent.ACTION_SCREEN_OFF);
-		         BroadcastReceiver mReceiver = new ScreenReceiver();
+		         mReceiver = new ScreenReceiver();
 		         registerReceiver(mReceiver, filter);
 			
 	    	     super.onCreate(savedInstanceState);
@@ -563,6 +564,12 @@ public class MyDlg2 extends Activity {
 		protected void onStart( ) {
 		    super.onStart();
 		}
+
+		@Override
+		protected void onDestroy() {
+		    unregisterReceiver(mReceiver);
+		    super.onDestroy();
+		}
 				
 		protected void onResume( ) {
 		    super.onResume();
@@ -577,7 +584,11 @@ public class MyDlg2 extends Activity {
 		    
 			// The spinners and button images are rebuilt on every resume so they follow the
 			// current FarsiFlag2. This also resets any button left showing its pressed image.
+			// The chosen hour and minute are put back on the new adapters.
+			int hour = pishguComboHour.getSelectedItemPosition(), minute = pishguComboMinute.getSelectedItemPosition();
 			doCombo2();
+			pishguComboHour.setSelection(Math.max(hour, 0));
+			pishguComboMinute.setSelection(Math.max(minute, 0));
             if (FarsiFlag2) {
             	btn21.setBackgroundResource(R.drawable.show_personalityf1);  
             	birth_weekday.setBackgroundResource(R.drawable.bwf1); 

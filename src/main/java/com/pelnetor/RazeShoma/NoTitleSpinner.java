@@ -42,9 +42,9 @@ public class NoTitleSpinner extends Spinner {
 				}
 			}
 
-			// Here the click has already been performed, but false is returned.
+			// Here the click has already been performed, so its result is returned.
 			if (listPopupField == null)
-				return false;
+				return result;
 			listPopupField.setAccessible(true);
 			AlertDialog listPopup = (AlertDialog) listPopupField.get(this);
 			listPopup.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

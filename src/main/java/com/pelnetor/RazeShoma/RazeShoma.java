@@ -39,6 +39,7 @@ public class RazeShoma extends TabActivity {
 	
 	public boolean isLocked = true;
 	public boolean wasScreenOn = true;
+	private BroadcastReceiver mReceiver;
 	private int width;
 	
 	public static LinearLayout aaaa;
@@ -76,7 +77,7 @@ public class RazeShoma extends TabActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 	    filter.addAction(Intent.ACTION_SCREEN_OFF);
-	    BroadcastReceiver mReceiver = new ScreenReceiver();
+	    mReceiver = new ScreenReceiver();
 	    registerReceiver(mReceiver, filter);
 
 		setContentView(R.layout.main);
@@ -489,12 +490,13 @@ public class RazeShoma extends TabActivity {
   @Override
   protected void onDestroy() {
   	
-  	android.os.Process.killProcess(android.os.Process.myPid());
+  	  unregisterReceiver(mReceiver);
   	  SharedPreferences.Editor editor = getSharedPreferences("clear_cache", MODE_PRIVATE).edit();
       editor.clear();
       editor.commit();
       trimCache(this);
       super.onDestroy();
+  	android.os.Process.killProcess(android.os.Process.myPid());
   }
   
  public static void trimCache(Context context) {
@@ -508,8 +510,8 @@ public class RazeShoma extends TabActivity {
  }
   
  /**
-  * Returns true for null or for a path that is not a directory. Stops at the first child that
-  * returns false.
+  * Deletes the path and, for a directory, everything under it first. Returns true for null.
+  * Stops at the first child that returns false.
   */
  public static boolean deleteDir(File dir) {
      if (dir != null && dir.isDirectory()) {
@@ -522,7 +524,7 @@ public class RazeShoma extends TabActivity {
          }
      }
 
-     return true;
+     return dir == null || dir.delete();
  }
 
    public class TabChangeListener implements TabHost.OnTabChangeListener {
@@ -606,11 +608,10 @@ public class RazeShoma extends TabActivity {
 			
 			DumDum = "  ".toCharArray();
 	        String fullFileName1 = getFileStreamPath("color.txt").getAbsolutePath();
-	        
+	        BufferedReader br1 = null;
 	        try {
 	       	  	 FileInputStream fstream1= null;
 				 DataInputStream in1 = null;
-				 BufferedReader br1 = null;
 			 		     fstream1 = new FileInputStream(fullFileName1);
 	        	
 				 		 in1 = new DataInputStream(fstream1);
@@ -629,15 +630,14 @@ public class RazeShoma extends TabActivity {
 						 br1.close();
 			 }catch(Exception e){
 		        	 
-		     }
+		     } finally { try { if (br1 != null) br1.close(); } catch (Exception e) {} }
 			 
 			 
 			 String fullFileName2 = getFileStreamPath("color1.txt").getAbsolutePath();
-		        
+		        BufferedReader br2 = null;
 		        try {
 		       	  	 FileInputStream fstream2= null;
 					 DataInputStream in2 = null;
-					 BufferedReader br2 = null;
 				 		     fstream2 = new FileInputStream(fullFileName2);
 		        	
 					 		 in2 = new DataInputStream(fstream2);
@@ -655,7 +655,7 @@ public class RazeShoma extends TabActivity {
 							 br2.close();
 				 }catch(Exception e){
 			        	 
-			     }
+			     } finally { try { if (br2 != null) br2.close(); } catch (Exception e) {} }
 			 
 			 	// Only the character at index 28 of the last data.bin line picks the background. A
 			 	// line shorter than 29 characters throws, and the outer catch then skips the whole

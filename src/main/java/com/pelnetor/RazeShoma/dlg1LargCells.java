@@ -33,6 +33,7 @@ public static boolean LargCellsTodaySign,LargCellsBirthdaySign;
 private TextView LargCells0,LargCells1,LargCells2,LargCells3;
 private RelativeLayout relLay;
 public boolean wasScreenOn = true;
+private BroadcastReceiver mReceiver;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,6 @@ public boolean wasScreenOn = true;
     	IntentFilter filter;
     	 filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
     	    filter.addAction(Intent.ACTION_SCREEN_OFF);
-    	    BroadcastReceiver mReceiver;
     	    mReceiver = new ScreenReceiver();
     	    registerReceiver(mReceiver, filter);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -199,6 +199,12 @@ public void onBackPressed() {
     // closes without calling super, marking the cell view as handled
 	MyDlg1.cellclick=true;
 dlg1LargCells.this.finish();
+}
+
+@Override
+protected void onDestroy() {
+	unregisterReceiver(mReceiver);
+	super.onDestroy();
 }
 
     /**

@@ -74,8 +74,9 @@ public class introduct extends Activity {
     	// finish.
     	mHandler.removeCallbacks(mUpdateTime);
     	
-    	// small screens continue to the scroll screen
-    	if(height<800){
+    	// small screens continue to the scroll screen, once the splash really ends and not when
+    	// a configuration change recreates it
+    	if(height<800 && !isChangingConfigurations()){
     	Intent myIntent = new Intent(introduct.this, Scroll.class);
 		startActivity(myIntent);
     	}

@@ -33,8 +33,8 @@ public boolean wasScreenOn = true;
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.pishgu_mariage_note_page);
     	
-    	// Start Scroll1 once when the page opens
-        if(!finish){
+    	// Start Scroll1 once when the page opens, and not again when it is recreated
+        if(!finish && savedInstanceState == null){
      	Intent myIntent = new Intent(this, Scroll1.class);
      	startActivity(myIntent);
     

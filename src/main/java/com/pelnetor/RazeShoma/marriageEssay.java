@@ -497,6 +497,7 @@ public class marriageEssay extends Activity {
     private boolean firstLoad=true;
    
 	public boolean wasScreenOn = true; 
+	private BroadcastReceiver mReceiver;
 	
 	 /**
 	  * A non-static inner class, so onReceive can reach this activity's window and wasScreenOn.
@@ -531,7 +532,7 @@ public class marriageEssay extends Activity {
         // handles.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON); 
         filter.addAction(Intent.ACTION_SCREEN_OFF); 
-        BroadcastReceiver mReceiver = new ScreenReceiver(); 
+        mReceiver = new ScreenReceiver(); 
         registerReceiver(mReceiver, filter); 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_marriage_essay);
@@ -974,10 +975,11 @@ public class marriageEssay extends Activity {
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled;
-        // The first back press is consumed without calling super. It only clears the flag; key
-        // repeats from holding the button fall through to the default handling.
+        // The first back press clears the flag and closes the screen; key repeats from holding
+        // the button fall through to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             MyDlg1.marriageCompatSignal = false;
+            finish();
             handled = true;
         } 
         
@@ -991,6 +993,12 @@ public class marriageEssay extends Activity {
     protected void onStart() {
         super.onStart();
       
+    }
+
+ 	@Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
     /**

@@ -33,6 +33,8 @@ public class pishguEssay extends Activity
 	private TextView essayTitle,showEssay;
 	private ViewFlipper mViewFlipper;
     private boolean finish = false;
+    private BroadcastReceiver mReceiver;
+    private final Handler mHandler = new Handler();
 	public boolean wasScreenOn = true;   
 	    
     @Override
@@ -48,7 +50,7 @@ public class pishguEssay extends Activity
         final IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
 
-        final BroadcastReceiver mReceiver = new ScreenReceiver();
+        mReceiver = new ScreenReceiver();
         registerReceiver(mReceiver, filter);
         
     	super.onCreate(savedInstanceState);
@@ -68,8 +70,8 @@ public class pishguEssay extends Activity
 		exitButton = (Button) findViewById(R.id.peExit); 
  		    		
  		// After 5001 ms Scroll1 is started. The finish flag keeps a second run from starting it
- 		// again.
- 		new Handler().postDelayed(new Runnable() 
+ 		// again. onDestroy drops both launches when the screen goes before then.
+ 		mHandler.postDelayed(new Runnable() 
  		{
  			public void run()
  			{
@@ -84,7 +86,7 @@ public class pishguEssay extends Activity
  		    			
  		// This fires 1 ms after the Scroll1 launch on the same looper, so alertDialog4 is always
  		// started second.
- 		new Handler().postDelayed(new Runnable() 
+ 		mHandler.postDelayed(new Runnable() 
  		{
  			public void run() 
  			{
@@ -177,6 +179,14 @@ public class pishguEssay extends Activity
 
 	    public void peClickHandler(View v)
 	    {
+	    }
+
+	    @Override
+	    protected void onDestroy()
+	    {
+	    	unregisterReceiver(mReceiver);
+	    	mHandler.removeCallbacksAndMessages(null);
+	    	super.onDestroy();
 	    }
 	    
 	    

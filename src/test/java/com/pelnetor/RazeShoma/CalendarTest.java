@@ -92,7 +92,7 @@ public class CalendarTest {
 		AppHost.touch(calendar.findViewById(R.id.button2));
 		MyDlg3.lunarCalMethod = 2;
 		MyDlg3.dayLightSaveing = true;
-		MyDlg3.timeZoneSpinerIndex = 26;
+		MyDlg3.timeZoneSpinerIndex = 5;
 		RazeShoma.backColorNum = 3;
 		AppHost.touch(calendar.findViewById(R.id.button3));
 		assertTrue(new File(calendar.getFilesDir(), "data.bin").exists());
@@ -103,8 +103,8 @@ public class CalendarTest {
 		assertFalse(MyDlg1.isFarsiSet);
 		assertEquals(2, MyDlg3.lunarCalMethod);
 		assertTrue(MyDlg3.dayLightSaveing);
-		assertEquals(26, MyDlg3.timeZoneSpinerIndex);
-		assertEquals(0.0, MyDlg3.manualTimeZone, 0);
+		assertEquals(5, MyDlg3.timeZoneSpinerIndex);
+		assertEquals(10.5, MyDlg3.manualTimeZone, 0);
 		assertEquals(3, RazeShoma.backColorNum);
 		assertEquals(R.layout.back_dlg33, AppHost.resourceOf(RazeShoma.bbbb.getBackground()));
 	}

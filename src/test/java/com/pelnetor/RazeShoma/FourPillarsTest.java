@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
@@ -70,11 +71,36 @@ public class FourPillarsTest {
 		assertTrue(CalendarTest.text(pillars, R.id.pp3).startsWith(STEMS[p[3]] + " " + BRANCHES[p[7]] + "\n"));
 		assertEquals(STEM_ICONS[p[3]], AppHost.resourceOf(hourStem.getDrawable()));
 		assertEquals(BRANCH_ICONS[p[7]], AppHost.resourceOf(((ImageView) pillars.findViewById(R.id.hour_branch)).getDrawable()));
+		// Coming back to the tab keeps the chosen time.
+		String hour = CalendarTest.text(pillars, R.id.pp3);
+		AppHost.tapTab(main, 0);
+		AppHost.tapTab(main, 1);
+		assertEquals(hour, CalendarTest.text(pillars, R.id.pp3));
 
 		CalendarTest.spinner(pillars, R.id.ComboPishguHour).setSelection(0);
 		AppHost.idle(200);
 		assertEquals("Birth Time is not Selected !", CalendarTest.text(pillars, R.id.pp3));
 		assertEquals(R.drawable.b_b, AppHost.resourceOf(hourStem.getDrawable()));
+	}
+
+	@Test
+	public void aTimeJustAfterMidnightBelongsToTheDayBefore() {
+		assertArrayEquals(new CLunar().CLunCalc(2000, 1, 1, 23, 57).clone(), new CLunar().CLunCalc(2000, 1, 2, 0, 3));
+	}
+
+	@Test
+	public void exitBeforeFiveSecondsStartsNeitherScrollNorThePrompt() throws Exception {
+		RazeShoma main = AppHost.start().get();
+		AppHost.tapTab(main, 1);
+		AppHost.forgetStarted();
+		AppHost.touch(AppHost.tab(main, "prayer times").findViewById(R.id.show_Personality));
+		ActivityController<pishguEssay> essay = AppHost.launchNext(pishguEssay.class);
+		AppHost.touch(essay.get().findViewById(R.id.peExit));
+		AppHost.idle(1100);
+		assertTrue(essay.get().isFinishing());
+		essay.destroy();
+		AppHost.idle(5000);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

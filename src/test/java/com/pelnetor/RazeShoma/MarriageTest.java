@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarriageTest {
@@ -84,8 +86,11 @@ public class MarriageTest {
 		marriageEssay essay = openEssay();
 		AppHost.forgetStarted();
 		AppHost.touch(essay.findViewById(R.id.how_marriageEssay));
-		mariageNotePage notes = AppHost.launchNext(mariageNotePage.class).get();
+		ActivityController<mariageNotePage> page = AppHost.launchNext(mariageNotePage.class);
 		AppHost.launchNext(Scroll1.class);
+		page.recreate();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		mariageNotePage notes = page.get();
 		String note = CalendarTest.text(notes, R.id.mariage_note1);
 		assertTrue(note.startsWith("\n") && note.trim().length() > 100);
 		assertFalse(note.matches("(?s).*[\u0600-\u06ff].*"));
@@ -101,6 +106,7 @@ public class MarriageTest {
 		assertTrue(MyDlg1.marriageCompatSignal);
 		essay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(MyDlg1.marriageCompatSignal);
+		assertTrue(essay.isFinishing());
 	}
 
 	/** From the calendar's marriage button through the note's OK to the essay. */

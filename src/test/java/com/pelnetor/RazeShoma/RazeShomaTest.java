@@ -1,6 +1,7 @@
 package com.pelnetor.RazeShoma;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +52,9 @@ public class RazeShomaTest {
 	public void splashFinishesItselfThenScrollClosesOnShortScreen() {
 		AppHost.start();
 		ActivityController<introduct> controller = AppHost.launchNext(introduct.class);
+		// A rotation recreates the splash without moving on to Scroll.
+		controller.recreate();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		introduct splash = controller.get();
 		AppHost.idle(5000);
 		assertFalse(splash.isFinishing());
@@ -60,6 +65,25 @@ public class RazeShomaTest {
 		Scroll scroll = AppHost.launchNext(Scroll.class).get();
 		AppHost.idle(Scroll.SHOW_TIME + 100);
 		assertTrue(scroll.isFinishing());
+	}
+
+	@Test
+	public void destroyedScreensLeaveNoReceiverRegistered() throws Exception {
+		ActivityController<RazeShoma> main = AppHost.start();
+		MyDlg1 calendar = AppHost.tab(main.get(), "calendar");
+		AppHost.forgetStarted();
+		calendar.findViewById(100 + CalendarTest.groupWith(calendar, 2, MyDlg1.getFrsiNo2(1)) + 1).performClick();
+		AppHost.launchNext(dlg1LargCells.class).destroy();
+		AppHost.touch(calendar.findViewById(R.id.marriage_compatibility));
+		AppHost.touch(AppHost.launchNext(marriageAlertWoman.class).get().findViewById(R.id.button_ok));
+		shadowOf(calendar).callOnActivityResult(600, Activity.RESULT_OK, null);
+		AppHost.launchNext(marriageEssay.class).destroy();
+		AppHost.tapTab(main.get(), 1);
+		AppHost.forgetStarted();
+		AppHost.touch(AppHost.tab(main.get(), "prayer times").findViewById(R.id.show_Personality));
+		AppHost.launchNext(pishguEssay.class).destroy();
+		main.destroy();
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
 	}
 
 	private static android.graphics.drawable.Drawable icon(RazeShoma main, int tab) {

@@ -46,14 +46,14 @@ public class SettingsTest {
 		assertEquals(19, zones.getSelectedItemPosition());
 		assertEquals(53, zones.getCount());
 
-		int[] before = new CLunar().CLunCalc(2013, 3, 10, 8, 30).clone();
+		int[] before = new CLunar().CLunCalc(2013, 3, 10, 7, 30).clone();
 		daylight.performClick();
 		zones.setSelection(26);
 		AppHost.idle(200);
 		assertTrue(MyDlg3.dayLightSaveing);
 		assertEquals(0.0, MyDlg3.manualTimeZone, 0);
-		assertEquals(before[0], new CLunar().CLunCalc(2013, 3, 10, 8, 30)[0]);
-		assertNotEquals(before[7], new CLunar().CLunCalc(2013, 3, 10, 8, 30)[7]);
+		assertEquals(before[0], new CLunar().CLunCalc(2013, 3, 10, 7, 30)[0]);
+		assertNotEquals(before[7], new CLunar().CLunCalc(2013, 3, 10, 7, 30)[7]);
 
 		AppHost.tapTab(first.get(), 0);
 		AppHost.touch(AppHost.tab(first.get(), "calendar").findViewById(R.id.button3));
