@@ -454,7 +454,7 @@ public class CLunar {
         if (hs1 > 10) {
             hs1 = hs1 - 10;
         }
-        String s4 = gon[(int) hs1];
+        String s4 = gon[hs1];
 
         // Truncates LP to two decimals; for example, 3.3366 becomes 3.33.
         LP=Math.floor(LP*100);
@@ -465,296 +465,296 @@ public class CLunar {
         // ever assigned "" or elements of ji, and string literals are interned. A string built at
         // run time with the same text would not match.
         if (hb=="Pig [Hai]"){
-            String s5 = gon[(int) 9];
-            String s6 = gon[(int) 1];
+            String s5 = gon[9];
+            String s6 = gon[1];
             hbi = 1;
         }
         if (hb=="Rat [Zi]"){
-            String s5 = gon[(int) 0];
+            String s5 = gon[0];
             hbi = 2;
         }
         if (hb=="Ox [Chou]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 0];
-            String s7 = gon[(int) 8];
+            String s5 = gon[6];
+            String s6 = gon[0];
+            String s7 = gon[8];
             hbi = 3;
         }
         if (hb=="Tiger [Yin]"){
-            String s5 = gon[(int) 1];
-            String s6 = gon[(int) 3];
-            String s7 = gon[(int) 5];
+            String s5 = gon[1];
+            String s6 = gon[3];
+            String s7 = gon[5];
             hbi = 4;
         }
         if (hb=="Rabbit [Mao]"){
-            String s5 = gon[(int) 2];
+            String s5 = gon[2];
             hbi = 5;
         }
         if (hb=="Dragon [Chen]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 2];
-            String s7 = gon[(int) 0];
+            String s5 = gon[5];
+            String s6 = gon[2];
+            String s7 = gon[0];
             hbi = 6;
         }
         if (hb=="Snake [Si]"){
-            String s5 = gon[(int) 3];
-            String s6 = gon[(int) 5];
-            String s7 = gon[(int) 7];
+            String s5 = gon[3];
+            String s6 = gon[5];
+            String s7 = gon[7];
             hbi = 7;
         }
         if (hb=="Horse [Wu]"){
-            String s5 = gon[(int) 4];
-            String s6 = gon[(int) 6];
+            String s5 = gon[4];
+            String s6 = gon[6];
             hbi = 8;
         }
         if (hb=="Goat [Wei]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 4];
-            String s7 = gon[(int) 2];
+            String s5 = gon[6];
+            String s6 = gon[4];
+            String s7 = gon[2];
             hbi = 9;
         }
         if (hb=="Monkey [Shen]"){
-            String s5 = gon[(int) 7];
-            String s6 = gon[(int) 9];
-            String s7 = gon[(int) 5];
+            String s5 = gon[7];
+            String s6 = gon[9];
+            String s7 = gon[5];
             hbi = 10;
         }
         if (hb=="Rooster [You]"){
-            String s5 = gon[(int) 8];
+            String s5 = gon[8];
             hbi = 11;
         }
         if (hb=="Dog [Xu]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 8];
-            String s7 = gon[(int) 4];
+            String s5 = gon[5];
+            String s6 = gon[8];
+            String s7 = gon[4];
             hbi = 12;
         }
 
 
         if (db=="Pig [Hai]"){
-            String s5 = gon[(int) 9];
-            String s6 = gon[(int) 1];
+            String s5 = gon[9];
+            String s6 = gon[1];
         }
         if (db=="Rat [Zi]"){
-            String s5 = gon[(int) 0];
+            String s5 = gon[0];
         }
         if (db=="Ox [Chou]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 0];
-            String s7 = gon[(int) 8];
+            String s5 = gon[6];
+            String s6 = gon[0];
+            String s7 = gon[8];
         }
         if (db=="Tiger [Yin]"){
-            String s5 = gon[(int) 1];
-            String s6 = gon[(int) 3];
-            String s7 = gon[(int) 5];
+            String s5 = gon[1];
+            String s6 = gon[3];
+            String s7 = gon[5];
         }
         if (db=="Rabbit [Mao]"){
-            String s5 = gon[(int) 2];
+            String s5 = gon[2];
         }
         if (db=="Dragon [Chen]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 2];
-            String s7 = gon[(int) 0];
+            String s5 = gon[5];
+            String s6 = gon[2];
+            String s7 = gon[0];
         }
         if (db=="Snake [Si]"){
-            String s5 = gon[(int) 3];
-            String s6 = gon[(int) 5];
-            String s7 = gon[(int) 7];
+            String s5 = gon[3];
+            String s6 = gon[5];
+            String s7 = gon[7];
         }
         if (db=="Horse [Wu]"){
-            String s5 = gon[(int) 4];
-            String s6 = gon[(int) 6];
+            String s5 = gon[4];
+            String s6 = gon[6];
         }
         if (db=="Goat [Wei]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 4];
-            String s7 = gon[(int) 2];
+            String s5 = gon[6];
+            String s6 = gon[4];
+            String s7 = gon[2];
         }
         if (db=="Monkey [Shen]"){
-            String s5 = gon[(int) 7];
-            String s6 = gon[(int) 9];
-            String s7 = gon[(int) 5];
+            String s5 = gon[7];
+            String s6 = gon[9];
+            String s7 = gon[5];
         }
         if (db=="Rooster [You]"){
-            String s5 = gon[(int) 8];
+            String s5 = gon[8];
         }
         if (db=="Dog [Xu]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 8];
-            String s7 = gon[(int) 4];
+            String s5 = gon[5];
+            String s6 = gon[8];
+            String s7 = gon[4];
         }
 
 
         int mbi = 0;
 
         if (mb=="Pig [Hai]"){
-            String s5 = gon[(int) 9];
-            String s6 = gon[(int) 1];
+            String s5 = gon[9];
+            String s6 = gon[1];
             mbi = 1;
         }
         if (mb=="Rat [Zi]"){
-            String s5 = gon[(int) 0];
+            String s5 = gon[0];
             mbi = 2;
         }
         if (mb=="Ox [Chou]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 0];
-            String s7 = gon[(int) 8];
+            String s5 = gon[6];
+            String s6 = gon[0];
+            String s7 = gon[8];
             mbi = 3;
         }
         if (mb=="Tiger [Yin]"){
-            String s5 = gon[(int) 1];
-            String s6 = gon[(int) 3];
-            String s7 = gon[(int) 5];
+            String s5 = gon[1];
+            String s6 = gon[3];
+            String s7 = gon[5];
             mbi = 4;
         }
         if (mb=="Rabbit [Mao]"){
-            String s5 = gon[(int) 2];
+            String s5 = gon[2];
             mbi = 5;
         }
         if (mb=="Dragon [Chen]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 2];
-            String s7 = gon[(int) 0];
+            String s5 = gon[5];
+            String s6 = gon[2];
+            String s7 = gon[0];
             mbi = 6;
         }
         if (mb=="Snake [Si]"){
-            String s5 = gon[(int) 3];
-            String s6 = gon[(int) 5];
-            String s7 = gon[(int) 7];
+            String s5 = gon[3];
+            String s6 = gon[5];
+            String s7 = gon[7];
             mbi = 7;
         }
         if (mb=="Horse [Wu]"){
-            String s5 = gon[(int) 4];
-            String s6 = gon[(int) 6];
+            String s5 = gon[4];
+            String s6 = gon[6];
             mbi = 8;
         }
         if (mb=="Goat [Wei]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 4];
-            String s7 = gon[(int) 2];
+            String s5 = gon[6];
+            String s6 = gon[4];
+            String s7 = gon[2];
             mbi = 9;
         }
         if (mb=="Monkey [Shen]"){
-            String s5 = gon[(int) 7];
-            String s6 = gon[(int) 9];
-            String s7 = gon[(int) 5];
+            String s5 = gon[7];
+            String s6 = gon[9];
+            String s7 = gon[5];
             mbi = 10;
         }
         if (mb=="Rooster [You]"){
-            String s5 = gon[(int) 8];
+            String s5 = gon[8];
             mbi = 11;
         }
         if (mb=="Dog [Xu]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 8];
-            String s7 = gon[(int) 4];
+            String s5 = gon[5];
+            String s6 = gon[8];
+            String s7 = gon[4];
             mbi = 12;
         }
 
         if (yb=="Pig [Hai]"){
-            String s5 = gon[(int) 9];
-            String s6 = gon[(int) 1];
+            String s5 = gon[9];
+            String s6 = gon[1];
         }
         if (yb=="Rat [Zi]"){
-            String s5 = gon[(int) 0];
+            String s5 = gon[0];
         }
         if (yb=="Ox [Chou]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 0];
-            String s7 = gon[(int) 8];
+            String s5 = gon[6];
+            String s6 = gon[0];
+            String s7 = gon[8];
         }
         if (yb=="Tiger [Yin]"){
-            String s5 = gon[(int) 1];
-            String s6 = gon[(int) 3];
-            String s7 = gon[(int) 5];
+            String s5 = gon[1];
+            String s6 = gon[3];
+            String s7 = gon[5];
         }
         if (yb=="Rabbit [Mao]"){
-            String s5 = gon[(int) 2];
+            String s5 = gon[2];
         }
         if (yb=="Dragon [Chen]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 2];
-            String s7 = gon[(int) 0];
+            String s5 = gon[5];
+            String s6 = gon[2];
+            String s7 = gon[0];
         }
         if (yb=="Snake [Si]"){
-            String s5 = gon[(int) 3];
-            String s6 = gon[(int) 5];
-            String s7 = gon[(int) 7];
+            String s5 = gon[3];
+            String s6 = gon[5];
+            String s7 = gon[7];
         }
         if (yb=="Horse [Wu]"){
-            String s5 = gon[(int) 4];
-            String s6 = gon[(int) 6];
+            String s5 = gon[4];
+            String s6 = gon[6];
         }
         if (yb=="Goat [Wei]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 4];
-            String s7 = gon[(int) 2];
+            String s5 = gon[6];
+            String s6 = gon[4];
+            String s7 = gon[2];
         }
         if (yb=="Monkey [Shen]"){
-            String s5 = gon[(int) 7];
-            String s6 = gon[(int) 9];
-            String s7 = gon[(int) 5];
+            String s5 = gon[7];
+            String s6 = gon[9];
+            String s7 = gon[5];
         }
         if (yb=="Rooster [You]"){
-            String s5 = gon[(int) 8];
+            String s5 = gon[8];
         }
         if (yb=="Dog [Xu]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 8];
-            String s7 = gon[(int) 4];
+            String s5 = gon[5];
+            String s6 = gon[8];
+            String s7 = gon[4];
         }
 
         if (cb=="Pig [Hai]"){
-            String s5 = gon[(int) 9];
-            String s6 = gon[(int) 1];
+            String s5 = gon[9];
+            String s6 = gon[1];
         }
         if (cb=="Rat [Zi]"){
-            String s5 = gon[(int) 0];
+            String s5 = gon[0];
         }
         if (cb=="Ox [Chou]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 0];
-            String s7 = gon[(int) 8];
+            String s5 = gon[6];
+            String s6 = gon[0];
+            String s7 = gon[8];
         }
         if (cb=="Tiger [Yin]"){
-            String s5 = gon[(int) 1];
-            String s6 = gon[(int) 3];
-            String s7 = gon[(int) 5];
+            String s5 = gon[1];
+            String s6 = gon[3];
+            String s7 = gon[5];
         }
         if (cb=="Rabbit [Mao]"){
-            String s5 = gon[(int) 2];
+            String s5 = gon[2];
         }
         if (cb=="Dragon [Chen]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 2];
-            String s7 = gon[(int) 0];
+            String s5 = gon[5];
+            String s6 = gon[2];
+            String s7 = gon[0];
         }
         if (cb=="Snake [Si]"){
-            String s5 = gon[(int) 3];
-            String s6 = gon[(int) 5];
-            String s7 = gon[(int) 7];
+            String s5 = gon[3];
+            String s6 = gon[5];
+            String s7 = gon[7];
         }
         if (cb=="Horse [Wu]"){
-            String s5 = gon[(int) 4];
-            String s6 = gon[(int) 6];
+            String s5 = gon[4];
+            String s6 = gon[6];
         }
         if (cb=="Goat [Wei]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 4];
-            String s7 = gon[(int) 2];
+            String s5 = gon[6];
+            String s6 = gon[4];
+            String s7 = gon[2];
         }
         if (cb=="Monkey [Shen]"){
-            String s5 = gon[(int) 7];
-            String s6 = gon[(int) 9];
-            String s7 = gon[(int) 5];
+            String s5 = gon[7];
+            String s6 = gon[9];
+            String s7 = gon[5];
         }
         if (cb=="Rooster [You]"){
-            String s5 = gon[(int) 8];
+            String s5 = gon[8];
         }
         if (cb=="Dog [Xu]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 8];
-            String s7 = gon[(int) 4];
+            String s5 = gon[5];
+            String s6 = gon[8];
+            String s7 = gon[4];
         }
         // hbi and mbi count Pig as 1 through Dog as 12, or 0 when nothing matched. Example: a
         // Tiger month (4) and a Rat hour (2) give 28, which reduces to 4, Rabbit.
@@ -766,56 +766,56 @@ public class CLunar {
         }
         String lb = ji[lbi];
         if (lb=="Pig [Hai]"){
-            String s5 = gon[(int) 9];
-            String s6 = gon[(int) 1];
+            String s5 = gon[9];
+            String s6 = gon[1];
         }
         if (lb=="Rat [Zi]"){
-            String s5 = gon[(int) 0];
+            String s5 = gon[0];
         }
         if (lb=="Ox [Chou]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 0];
-            String s7 = gon[(int) 8];
+            String s5 = gon[6];
+            String s6 = gon[0];
+            String s7 = gon[8];
         }
         if (lb=="Tiger [Yin]"){
-            String s5 = gon[(int) 1];
-            String s6 = gon[(int) 3];
-            String s7 = gon[(int) 5];
+            String s5 = gon[1];
+            String s6 = gon[3];
+            String s7 = gon[5];
         }
         if (lb=="Rabbit [Mao]"){
-            String s5 = gon[(int) 2];
+            String s5 = gon[2];
         }
         if (lb=="Dragon [Chen]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 2];
-            String s7 = gon[(int) 0];
+            String s5 = gon[5];
+            String s6 = gon[2];
+            String s7 = gon[0];
         }
         if (lb=="Snake [Si]"){
-            String s5 = gon[(int) 3];
-            String s6 = gon[(int) 5];
-            String s7 = gon[(int) 7];
+            String s5 = gon[3];
+            String s6 = gon[5];
+            String s7 = gon[7];
         }
         if (lb=="Horse [Wu]"){
-            String s5 = gon[(int) 4];
-            String s6 = gon[(int) 6];
+            String s5 = gon[4];
+            String s6 = gon[6];
         }
         if (lb=="Goat [Wei]"){
-            String s5 = gon[(int) 6];
-            String s6 = gon[(int) 4];
-            String s7 = gon[(int) 2];
+            String s5 = gon[6];
+            String s6 = gon[4];
+            String s7 = gon[2];
         }
         if (lb=="Monkey [Shen]"){
-            String s5 = gon[(int) 7];
-            String s6 = gon[(int) 9];
-            String s7 = gon[(int) 5];
+            String s5 = gon[7];
+            String s6 = gon[9];
+            String s7 = gon[5];
         }
         if (lb=="Rooster [You]"){
-            String s5 = gon[(int) 8];
+            String s5 = gon[8];
         }
         if (lb=="Dog [Xu]"){
-            String s5 = gon[(int) 5];
-            String s6 = gon[(int) 8];
-            String s7 = gon[(int) 4];
+            String s5 = gon[5];
+            String s6 = gon[8];
+            String s7 = gon[4];
         }
         // Offsets lbi by the year stem, which pairs 1/6, 2/7, 3/8, 4/9 and 5/10. Example: year
         // stem 3 and lbi 4 give 8.
@@ -855,7 +855,7 @@ public class CLunar {
             lsi = lsi - 10;
             i++;
         }
-        String s5 = gon[(int) lsi];
+        String s5 = gon[lsi];
 
         // Step the branch and stem indices forward or backward (FW) through the following periods,
         // wrapping them around the branch and stem cycles.
@@ -980,11 +980,11 @@ public class CLunar {
         // The day stem runs 0..9, with 0 as Gui, while the year, month and hour stems run 1..10,
         // with 10 as Gui.
         StemBranchDatePointer[2] = Integer.parseInt(ds0.substring(6, 7));
-        StemBranchDatePointer[3] = (int) hs1;
+        StemBranchDatePointer[3] = hs1;
         StemBranchDatePointer[4] = (int) yb0;
         // indexOf returns the first entry with equal content. So a Pig month (stored as ji[12])
         // comes back as 0, a Rat month as 1, and the rest as 2..11.
-        StemBranchDatePointer[5] = (int) Arrays.asList(ji).indexOf(mb);
+        StemBranchDatePointer[5] = Arrays.asList(ji).indexOf(mb);
         // The day branch runs 2..13, where 12 is Pig and 13 is Rat.
         StemBranchDatePointer[6] = (int) db0;
         // This is 0 when HR matched no hour range.
