@@ -1322,8 +1322,6 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
     	titleText[4]= (TextView)findViewById(R.id.title4);
     	titleText[5]= (TextView)findViewById(R.id.title5);
     	titleText[6]= (TextView)findViewById(R.id.title6);
-    	for(int t=0;t<7;t++){
-    	}
     	titleText[0].setText("Sun");
     	titleText[1].setText("Mon");
     	titleText[2].setText("Tus");
@@ -1450,27 +1448,27 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			TextView userText2=(TextView)findViewById(100+cellN);
 			userText2.setText(""+hd.h_date(Gt)[2]);
 			TextView userText3=(TextView)findViewById(100+cellN+1);
-    		userText3.setText(""+getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[2] );
+    		userText3.setText(""+getLunarCal( GYear, GMonth+1, i)[2] );
 			// Day 1 fills the left header labels, and the last day fills the right ones.
 			if(i==1){
     			hYear1.setBackgroundResource(R.layout.rounded_box_left_s); 
     			hYear1.setText(""+hd.h_date(Gt)[0]);
-    			lYear1.setText(""+getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[0] );
+    			lYear1.setText(""+getLunarCal( GYear, GMonth+1, i)[0] );
     			hMonth1.setBackgroundResource(R.layout.rounded_box_left_s); 
     			hMonth1.setText(HLmonthStr[hd.h_date(Gt)[1]-1]);
-    			if(getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[1]>=0)lMonth1.setText(""+LLmonthStr[(getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[1])-1] );		
+    			if(getLunarCal( GYear, GMonth+1, i)[1]>=0)lMonth1.setText(""+LLmonthStr[(getLunarCal( GYear, GMonth+1, i)[1])-1] );		
 			}else if(i==NoDaysInGMonth[GMonth]){
     			hYear2.setBackgroundResource(R.layout.rounded_box_right_s); 
     			hYear2.setText(""+hd.h_date(Gt)[0]);
-    			lYear2.setText(""+getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[0] );
+    			lYear2.setText(""+getLunarCal( GYear, GMonth+1, i)[0] );
     			hMonth2.setBackgroundResource(R.layout.rounded_box_right_s); 
     			hMonth2.setText(HLmonthStr[hd.h_date(Gt)[1]-1]);
-    			if(getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[1]>=0)lMonth2.setText(""+LLmonthStr[(getLunarCal( (int)GYear,(int) GMonth+1,(int)i)[1])-1] );		
+    			if(getLunarCal( GYear, GMonth+1, i)[1]>=0)lMonth2.setText(""+LLmonthStr[(getLunarCal( GYear, GMonth+1, i)[1])-1] );		
 			}
    			Calendar systime = Calendar.getInstance();
    			// Today gets a red top-left corner and white text and is recorded as the today index.
    			// The first time today is drawn, its date also goes to MyDlg2.
-   			if(i==systime.get(Calendar.DAY_OF_MONTH)&&GMonth==systime.get(Calendar.MONTH)&&(int)combo2.getSelectedItemPosition()+GStartYear==systime.get(Calendar.YEAR)
+   			if(i==systime.get(Calendar.DAY_OF_MONTH)&&GMonth==systime.get(Calendar.MONTH)&&combo2.getSelectedItemPosition()+GStartYear==systime.get(Calendar.YEAR)
    		 ){
 				TextView userText4=(TextView)findViewById(100+cellN-2);
    				userText4.setBackgroundResource(R.layout.corner_top_left_red); 
@@ -1896,7 +1894,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 	     // entries match the Gregorian date and use prb2 or prb22 with colour 1.
 	     for(int jj=0;jj<portraitData.length;jj++){
     			if(portraitData[jj][0].compareTo("")==0)break;
-    			if(portraitData[jj][3].compareTo(String.valueOf("H"))==0){
+    			if(portraitData[jj][3].compareTo("H")==0){
     				if(i+1==Integer.valueOf(portraitData[jj][0])&&combo1.getSelectedItemPosition()+1==Integer.valueOf(portraitData[jj][1])){
 
         				 userText=(TextView)findViewById(100+cellN+3);
@@ -2031,15 +2029,15 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 		char[] CSWYNoGlobal = {' ',' ',' ',' '};
 			if(int_No>99 && int_No <10000){
 		    CmathI= (((int_No)-(int_No)%1000)/1000);
-			CSWYNoGlobal[0]=CSWBuff[(int)CmathI];
+			CSWYNoGlobal[0]=CSWBuff[CmathI];
 		    CmathI=(((int_No)%1000-(int_No)%100)/100);
-		    CSWYNoGlobal[1]=CSWBuff[(int)CmathI];
+		    CSWYNoGlobal[1]=CSWBuff[CmathI];
 			}
 			if((((int_No)%100)>=0 &&((int_No)%100)<100)){
 		    CmathI= ((((int_No)%100)-((int_No)%10))/10);
-			CSWYNoGlobal[2]=CSWBuff[(int)CmathI];
+			CSWYNoGlobal[2]=CSWBuff[CmathI];
 		    CmathI=((int_No)%10);
-		    CSWYNoGlobal[3]=CSWBuff[(int)CmathI];
+		    CSWYNoGlobal[3]=CSWBuff[CmathI];
 			}
 		    String str4 =new String (CSWYNoGlobal);
 			return str4;
@@ -2242,7 +2240,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			if(isFarsiSet) Data[50]='1'; else Data[50]='0';
 
 			// selected year index
-			char[]valueDum = new StringBuilder().append((int)combo2.getSelectedItemPosition()).toString().toCharArray();
+			char[]valueDum = new StringBuilder().append(combo2.getSelectedItemPosition()).toString().toCharArray();
 			// The year position is zero-padded to three digits, so 7 becomes "007" and 45 becomes
 			// "045".
 			if(combo2.getSelectedItemPosition()<10){ Data[52]='0'; Data[53]='0'; Data[54]=valueDum[0];

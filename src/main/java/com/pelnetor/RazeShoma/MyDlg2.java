@@ -735,8 +735,7 @@ public class MyDlg2 extends Activity {
 			   		t_view.setBackgroundResource(R.layout.corner_button21);
 			   	   	t_view.setTextColor(Color.argb(255,0,0,0));
 		        	t_view.setLines(5);
-			    	// Gravity value 1 is Gravity.CENTER_HORIZONTAL.
-			    	t_view.setGravity(1);
+			    	t_view.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
 			    t_view.setText((Html.fromHtml(MyDlg1.FarsiConverter(alertStringF1) + "<br />" + MyDlg1.FarsiConverter(alertStringF2) + "<br />" + alertStringL1+ "<br />" + alertStringL2+  "<br />" + alertStringL3)) );
 			    
 			   alertbox.setView(t_view);
@@ -817,7 +816,7 @@ public class MyDlg2 extends Activity {
 			             */
 			            public View getCustomView(int position, View convertView, ViewGroup parent) {
 			            
-			            LayoutInflater inflater=(LayoutInflater) ((Activity) mContext).getLayoutInflater();
+			            LayoutInflater inflater=((Activity) mContext).getLayoutInflater();
 			            View row=inflater.inflate(R.layout.pishgu_combo_row, parent, false);
 			            TextView label=(TextView)row.findViewById(R.id.timeperiod);
 			            label.setTypeface(MyDlg1.tf);
@@ -858,7 +857,7 @@ public class MyDlg2 extends Activity {
 			            }
 			            public View getCustomView(int position, View convertView, ViewGroup parent) {
 			            
-			            LayoutInflater inflater=(LayoutInflater) ((Activity) mContext).getLayoutInflater();
+			            LayoutInflater inflater=((Activity) mContext).getLayoutInflater();
 			            View row=inflater.inflate(R.layout.pishgu_combo_row, parent, false);
 			            TextView label=(TextView)row.findViewById(R.id.timeperiod);
 			            label.setTypeface(MyDlg1.tf);

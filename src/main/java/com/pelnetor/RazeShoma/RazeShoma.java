@@ -69,10 +69,9 @@ public class RazeShoma extends TabActivity {
 		
 		super.onCreate(savedInstanceState);
 
-		// 1024 is FLAG_FULLSCREEN and 2048 is FLAG_FORCE_NOT_FULLSCREEN. Clearing the second keeps
-		// it from overriding the first.
-		getWindow().setFlags(1024, 1024);
-		getWindow().clearFlags(2048);
+		// Clearing FLAG_FORCE_NOT_FULLSCREEN keeps it from overriding FLAG_FULLSCREEN.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		// Must run before setContentView below, or the platform rejects the feature request.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
@@ -180,7 +179,7 @@ public class RazeShoma extends TabActivity {
 	}
 
     public void refreshScr(){
-    	getWindow().clearFlags(2048);
+    	getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }		  
 	  
 	/**
@@ -380,7 +379,7 @@ public class RazeShoma extends TabActivity {
 
 	        public void run() {
 	        	 	
-	        	getWindow().setFlags(1024, 1024);
+	        	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 	   
 	            }
@@ -400,8 +399,8 @@ public class RazeShoma extends TabActivity {
 	        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {	        	
 					wasScreenOn = false;
 	        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-	            getWindow().clearFlags(2048);
-	            getWindow().setFlags(1024, 1024);
+	            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+	            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				wasScreenOn = true;
 	        }
 	    }

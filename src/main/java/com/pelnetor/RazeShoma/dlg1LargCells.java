@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -227,7 +228,7 @@ protected void onDestroy() {
     /**
      * Builds an HTML body from five lines. The first two are passed through MyDlg1.FarsiConverter
      * and the last three are inserted as given, so markup in them is interpreted. setLines(5)
-     * sizes the view for exactly those lines, and gravity 1 is Gravity.CENTER_HORIZONTAL.
+     * sizes the view for exactly those lines.
      */
     public void alert(String alertStringF1,String alertStringF2,String alertStringL1,String alertStringL2,String alertStringL3)
     {
@@ -238,7 +239,7 @@ protected void onDestroy() {
     t_view.setBackgroundResource(R.layout.corner_button21);
     t_view.setTextColor(Color.argb(255, 0,0,0));
     t_view.setLines(5);
-    t_view.setGravity(1);
+    t_view.setGravity(Gravity.CENTER_HORIZONTAL);
     t_view.setText(Html.fromHtml(MyDlg1.FarsiConverter(alertStringF1)+"<br />"+MyDlg1.FarsiConverter(alertStringF2)+"<br />"+alertStringL1+"<br />"+alertStringL2+"<br />"+alertStringL3));
     
     

@@ -95,7 +95,7 @@ public boolean wasScreenOn = true;
 		{
 	 	    MarriageNote1.setTypeface(MyDlg1.tf);
     	    MarriageNote2.setTypeface(MyDlg1.tf);  	    
-    	    MarriageNote1.setTextSize((float) 20) ;   	    
+    	    MarriageNote1.setTextSize(20) ;   	    
     	   FarsiSaz fz1=new FarsiSaz();
       	   // Each string goes through FarsiSaz.FarsiString before display; the literal itself is
       	   // not shown as written.
