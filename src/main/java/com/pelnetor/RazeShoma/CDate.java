@@ -1,7 +1,6 @@
 package com.pelnetor.RazeShoma;
 
 public class CDate {
-		public String[] XXX = {"","","","","","","","","","","","","","",""};
 		 
 		/**
 		 * Scans new moons from near inYear and returns two {year, month, day} rows for new moons
@@ -100,7 +99,7 @@ public class CDate {
 							out[1][0]= phaset[minx][0];
 							out[1][2]= phaset[minx][2];
 						}
-					}else if(inMonth==2)MyDlg1.trnasMonth=0;
+					}else if(inMonth==2)MyDlg1.transMonth=0;
 
 
 					// zqi steps 270, 300, 330, 0, 30 ... and wraps back to 0 after 330.
@@ -114,16 +113,15 @@ public class CDate {
 				minx = minx + 1;
 			}
 		    mp = zy;
-			XXX[0] =  "";
 			int ml =0;
 			for (l = 0; l < 12; l++) {
 				if (icm == mp) {
 					ml=1;
 					// The month at index icm is reported as 13 and costs no loop turn, so twelve
 					// other months are still visited.
-					if (phaset[mp][1]==inMonth){ MyDlg1.trnasMonth=0; l=l-1; out[0][1]= 13;}
+					if (phaset[mp][1]==inMonth){ MyDlg1.transMonth=0; l=l-1; out[0][1]= 13;}
 				} else {
-					if (phaset[mp][1]==inMonth){ out[0][1]= mp  -1-ml; MyDlg1.trnasMonth=0;}
+					if (phaset[mp][1]==inMonth){ out[0][1]= mp  -1-ml; MyDlg1.transMonth=0;}
 				}
 
 				mp++;

@@ -42,7 +42,7 @@ public class DialogC extends Activity {
         picker = (ColorPicker) findViewById(R.id.picker);
         // The stored color is shown as the picker's previous color, and addSVBar below links svBar
         // to the picker.
-        picker.setOldCenterColor(RazeShoma.aaaaaa);
+        picker.setOldCenterColor(RazeShoma.gradientCenterColor);
         svBar = (SVBar) findViewById(R.id.svbar);
 
         mViewFlipper = (ViewFlipper) findViewById(R.id.flipper2);		

@@ -241,7 +241,7 @@ public class MyDlg1 extends Activity {
      * Holds the view id of today's top-left slot. No view ever has id 300, so 300 means today is
      * not on the grid.
      */
-    private int LargCellsTodySignIndex=300;
+    private int LargCellsTodaySignIndex=300;
 	int counter =0;
 	private boolean isFarsiDirectionChanged = false;
 	private int []birthColor=new int [50];
@@ -249,7 +249,7 @@ public class MyDlg1 extends Activity {
 	private int []ChineseDayCellsValue=new int[150];
 	private int CMonthCellValue[]=new int[150];
 	private boolean isMarriageKeyPressed=false;
-	public static int trnasMonth=0;
+	public static int transMonth=0;
 	public static int marriageCompatIndex=0;
 	public static boolean marriageCompatSignal=false;
 	public static int marriageCompatSelectionTimes = 0;
@@ -485,7 +485,7 @@ public class MyDlg1 extends Activity {
 		      	}
 		      	else {dlg1LargCells.LargCellsBirthdaySign=false;}
 		      	// The today marker is compared as the top-left id (slot 0) of the group.
-		      	if(LargCellsTodySignIndex==(textListener.getId()-textListener.getId()%4))dlg1LargCells.LargCellsTodaySign=true;
+		      	if(LargCellsTodaySignIndex==(textListener.getId()-textListener.getId()%4))dlg1LargCells.LargCellsTodaySign=true;
 		      	else dlg1LargCells.LargCellsTodaySign=false;
 		      	
 		      	if(!isFarsiSet){
@@ -988,7 +988,7 @@ public class MyDlg1 extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-	   	MyDlg3.xxx = 0;
+	   	MyDlg3.resumeCount = 0;
 		// Stored settings are applied here, after onCreate has set ParentActivity and the buttons.
 		// The static flag limits this to once until onDestroy clears it.
 		if(!isDlg1Loaded){
@@ -1268,14 +1268,14 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 	 */
 	public int[] getLunarCal(int mGYear, int mGMonth,int mGDay){
 		LDate ld=new LDate();
-		int Dummy[] = new int[3];
+		int[] lunarDate = new int[3];
 		
 		switch(MyDlg3.lunarCalMethod){
-			case 0: Dummy=ld.lunarCal(mGYear, mGMonth,mGDay);break;
-			case 1: Dummy=ld.Umm_al_Q_Math(mGYear, mGMonth,mGDay);break;
-			case 2: Dummy=ld.umm_al_qura(mGYear, mGMonth, mGDay);break;
+			case 0: lunarDate=ld.lunarCal(mGYear, mGMonth,mGDay);break;
+			case 1: lunarDate=ld.Umm_al_Q_Math(mGYear, mGMonth,mGDay);break;
+			case 2: lunarDate=ld.umm_al_qura(mGYear, mGMonth, mGDay);break;
 		}
-		return Dummy;
+		return lunarDate;
 	}
 	
 	/**
@@ -1304,7 +1304,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			birthMonth[cc]=0;
 			birthDayCellID[cc]=0;
 		}
-		LargCellsTodySignIndex=300;
+		LargCellsTodaySignIndex=300;
  /////////////////////////////////////////// 	
 		for(int iii=2;iii<=147;iii+=4){
    			userText[iii].setTextColor(Color.parseColor("#d6a600"));
@@ -1368,13 +1368,13 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			// When a second month began in the previous month, its start takes precedence.
 			int[]dayDiff={NoDaysInGMonth[GMonthDum-2]-CMonthDate[0][2]+1,NoDaysInGMonth[GMonthDum-2]-CMonthDate[1][2]+1};
 			if(CMonthDate[1][2]!=0)dayDiff[0]=dayDiff[1];
-			trnasMonth=999;
+			transMonth=999;
 			 // CMonthDate[k][2] is used as the Gregorian day on which the k-th Chinese month in
 			 // this month starts, with 0 meaning none, and CMonthDate[k][1] as its number.
 			 CMonthDate=cd.gen(GYear, GMonth+1,GYear);
-		 if(GMonth==1)trnasMonth=0;
+		 if(GMonth==1)transMonth=0;
 			 writeChinese(CMonthDate[0][1],CMonthDate[0][2],GYear, GMonth);
-		 if(trnasMonth==999){//both years, if not one, are need for chinese months and intercalary month.
+		 if(transMonth==999){//both years, if not one, are need for chinese months and intercalary month.
 			 CMonthDate=cd.gen(GYear-1, GMonth+1,GYear);if( CMonthDate[0][1]==0)writeChinese(CMonthDate[0][1]+12,CMonthDate[0][2],GYear, GMonth);
 			 else writeChinese(CMonthDate[0][1],CMonthDate[0][2],GYear, GMonth);
 		 }if(CMonthDate[0][2]==0){
@@ -1473,7 +1473,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 				TextView userText4=(TextView)findViewById(100+cellN-2);
    				userText4.setBackgroundResource(R.layout.corner_top_left_red); 
 				userText4.setTextColor(Color.WHITE);
-				LargCellsTodySignIndex=100+cellN-2;
+				LargCellsTodaySignIndex=100+cellN-2;
 				if(chineseFirstLoad){switchTabInActivity(cellN-1);	chineseFirstLoad=false;}
 			}
 
@@ -1552,7 +1552,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			birthMonth[cc]=0;
 			birthDayCellID[cc]=0;
 		}
-		LargCellsTodySignIndex=300;
+		LargCellsTodaySignIndex=300;
  /////////////////////////////////////////// 		
 
 		for(int iii=2;iii<=147;iii+=4){
@@ -1644,15 +1644,15 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 				 			   		dayDiff[0]=NoDaysInGMonth[GMonthDum-2]-(CMonthDate[0][2]+1);
 				 			   		dayDiff[1]=NoDaysInGMonth[GMonthDum-2]-CMonthDate[1][2]+1;
 				 			   		if(CMonthDate[1][2]!=0)dayDiff[0]=dayDiff[1];
-						 			trnasMonth=999;
+						 			transMonth=999;
 						 			if(myGDateArray2[1]+1-ij==13){
 						 				CMonthDate=cd.gen(myGDateArray2[0]+1,1,myGDateArray2[0]+1);
 						 			}else{
 						 				CMonthDate=cd.gen(myGDateArray2[0],myGDateArray2[1]+ 1-ij,myGDateArray2[0]);}
-						 			 if(myGDateArray2[1]-ij==1)trnasMonth=0;
+						 			 if(myGDateArray2[1]-ij==1)transMonth=0;
 						 			 if(myGDateArray2[1]+1-ij==13) {myGDateArray2[1]=1;myGDateArray2[0]++;}
 						 			if(ij==0)writeChinese(CMonthDate[0][1],CMonthDate[0][2],myGDateArray2[0],myGDateArray2[1]-ij);
-						 			 if(trnasMonth==999){//both years, if not one, are need for chinese months and intercalary month.
+						 			 if(transMonth==999){//both years, if not one, are need for chinese months and intercalary month.
 						 				if(myGDateArray2[1]+1-ij==13){
 							 				CMonthDate=cd.gen(myGDateArray2[0]+1,1,myGDateArray2[0]+1);
 							 			 }else{
@@ -1830,7 +1830,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
    				userText5.setBackgroundResource(R.layout.corner_top_left_red); 
 				userText5.setTextColor(Color.WHITE);
 				userText5.setTypeface(tf);
-				LargCellsTodySignIndex=100+cellN;
+				LargCellsTodaySignIndex=100+cellN;
 				// Only the first drawing of today pushes the date to MyDlg2.
 				if(chineseFirstLoad){switchTabInActivity(cellN+1);chineseFirstLoad=false;}
 			}

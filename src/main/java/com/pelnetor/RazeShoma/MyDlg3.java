@@ -39,7 +39,7 @@ public class MyDlg3 extends Activity {
 	/** The register prompt's text, set before alertDialog4 starts. */
 	public static String messageText5 = "";
 	/** Counts the comings to this tab since MyDlg1 last resumed; the note shows at 0. */
-	public static int xxx = 0;
+	public static int resumeCount = 0;
 	public static boolean isDlg3FirstLoad = true;
 
 	private static final int TIME_ZONES = 53;
@@ -98,7 +98,7 @@ public class MyDlg3 extends Activity {
 			findViewById(samples[s]).setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					RazeShoma.backColorNum = sample + 1;
-					RazeShoma.bbbb.setBackgroundResource(backgrounds[sample]);
+					RazeShoma.backgroundLayout.setBackgroundResource(backgrounds[sample]);
 					RazeShoma.tabColorsChanged(RazeShoma.tabHost.getCurrentTabTag());
 				}
 			});
@@ -123,7 +123,7 @@ public class MyDlg3 extends Activity {
 		}
 		setTexts();
 
-		if (xxx == 0) {
+		if (resumeCount == 0) {
 			if (FarsiFlag3)
 				messageText = new FarsiSaz().FarsiString("\u062f\u0631 \u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0631\u0648\u0634 \u0645\u062d\u0627\u0633\u0628\u0647 \u062a\u0642\u0648\u06cc\u0645 \u0642\u0645\u0631\u06cc\n"
 						+ "\u0645\u0646\u0637\u0642\u0647 \u0632\u0645\u0627\u0646\u06cc \u0633\u0627\u0639\u062a \u062a\u0627\u0628\u0633\u062a\u0627\u0646\u06cc \u0648 \u0631\u0646\u06af \u0632\u0645\u06cc\u0646\u0647 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f.\n"
@@ -132,7 +132,7 @@ public class MyDlg3 extends Activity {
 				messageText = "Here you choose how the lunar days are calculated, the time zone, daylight saving and the background.\nThe exit button of the calendar saves these settings.";
 			startActivity(new Intent(this, alertDialog.class));
 		}
-		xxx++;
+		resumeCount++;
 	}
 
 	private void setTexts() {

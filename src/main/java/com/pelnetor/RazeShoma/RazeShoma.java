@@ -42,18 +42,18 @@ public class RazeShoma extends TabActivity {
 	private BroadcastReceiver mReceiver;
 	private int width;
 	
-	public static LinearLayout aaaa;
-	public static LinearLayout bbbb;
+	public static LinearLayout gradientLayout;
+	public static LinearLayout backgroundLayout;
 	
 	Handler mHandler1 = new Handler();
 	/**
 	 * Filled from color.txt by setControls1 and used as the middle gradient color.
 	 */
-	public static int aaaaaa = 0;
+	public static int gradientCenterColor = 0;
 	/**
 	 * Filled from color1.txt by setControls1 and used as both end colors of the gradient.
 	 */
-	public static int saturationc = 0;
+	public static int gradientEdgeColor = 0;
 	public static TabHost tabHost;
 	public static TabChangeListener listener;
 	public static boolean isOkKeyPressed;
@@ -88,8 +88,8 @@ public class RazeShoma extends TabActivity {
 		width = display.getWidth();
 		
 		
-		aaaa = (LinearLayout) findViewById(R.id.aaaa);
-	      bbbb = (LinearLayout) findViewById(R.id.bbbb);
+		gradientLayout = (LinearLayout) findViewById(R.id.aaaa);
+	      backgroundLayout = (LinearLayout) findViewById(R.id.bbbb);
 		  Resources res = getResources();
 	      tabHost = getTabHost();  
 	      TabHost.TabSpec spec;  
@@ -188,10 +188,10 @@ public class RazeShoma extends TabActivity {
 	 * the settings tab. A backColorNum outside 1 to 4 leaves the selected tab's background
 	 * unchanged.
 	 */
-	public static void onTabChangedMethode(String TagTag){
+	public static void onTabChangedMethode(String tag){
 		
 		
-		  if(TagTag=="calendar"){
+		  if(tag=="calendar"){
           	  if(backColorNum == 1){
           	  tabHost.getTabWidget().getChildAt(0).setBackgroundResource(R.drawable.b1);
           	  }else if(backColorNum == 2){
@@ -203,7 +203,7 @@ public class RazeShoma extends TabActivity {
           	  }
           	  tabHost.getTabWidget().getChildAt(1).setBackgroundResource(R.drawable.b);
           	  tabHost.getTabWidget().getChildAt(2).setBackgroundResource(R.drawable.b); 
-          	}else if(TagTag=="prayer times"){
+          	}else if(tag=="prayer times"){
           	  tabHost.getTabWidget().getChildAt(0).setBackgroundResource(R.drawable.b);
           	  if(backColorNum == 1){
                 	  tabHost.getTabWidget().getChildAt(1).setBackgroundResource(R.drawable.b1);
@@ -341,7 +341,7 @@ public class RazeShoma extends TabActivity {
 	 * Tab 2 is preset from backColorNum, but the repaint below redraws it for every tag when
 	 * backColorNum is 1 to 4.
 	 */
-	public static void tabColorsChanged(String TagTag){
+	public static void tabColorsChanged(String tag){
 
       	if(backColorNum == 1){
       	  tabHost.getTabWidget().getChildAt(2).setBackgroundResource(R.drawable.b1);
@@ -351,7 +351,7 @@ public class RazeShoma extends TabActivity {
       	  tabHost.getTabWidget().getChildAt(2).setBackgroundResource(R.drawable.b);
       	}
     
-    	onTabChangedMethode(TagTag);
+    	onTabChangedMethode(tag);
 	}
 	
 	@Override
@@ -622,7 +622,7 @@ public class RazeShoma extends TabActivity {
 							 // Each line is parsed in turn, so the last line wins. A line that is
 							 // not an integer throws, and the catch keeps whatever earlier lines
 							 // set.
-							 aaaaaa=Integer.valueOf(strLine1);
+							 gradientCenterColor=Integer.valueOf(strLine1);
 							 }
 						 }
 			 		     in1.close();
@@ -647,7 +647,7 @@ public class RazeShoma extends TabActivity {
 								 if (strLine2!=null){
 								 // Same rule as color.txt: the last parseable line wins, and a bad
 								 // line keeps the earlier value.
-								 saturationc=Integer.valueOf(strLine2);
+								 gradientEdgeColor=Integer.valueOf(strLine2);
 								 }
 							 }
 				 		     in2.close();
@@ -665,30 +665,30 @@ public class RazeShoma extends TabActivity {
 	            
 	            if (DumDum[1]=='1') {
 	            	backColorNum = 1;
-	            	bbbb.setBackgroundResource(R.layout.back_dlg31);
+	            	backgroundLayout.setBackgroundResource(R.layout.back_dlg31);
 	            }else if (DumDum[1]=='2') {
 	            	backColorNum = 2;
-	            	bbbb.setBackgroundResource(R.layout.back_dlg32);
+	            	backgroundLayout.setBackgroundResource(R.layout.back_dlg32);
 	            }else if (DumDum[1]=='3') {
 	            	backColorNum = 3;
-	            	bbbb.setBackgroundResource(R.layout.back_dlg33);
+	            	backgroundLayout.setBackgroundResource(R.layout.back_dlg33);
 	            }else if (DumDum[1]=='4') {
 	            	backColorNum = 4;
-	                // The two stored ints are used directly as ARGB colors, with saturationc at
-	                // both ends and aaaaaa in the middle. A file that was never read leaves 0,
+	                // The two stored ints are used directly as ARGB colors, with gradientEdgeColor at
+	                // both ends and gradientCenterColor in the middle. A file that was never read leaves 0,
 	                // which is fully transparent.
 	                GradientDrawable g = new GradientDrawable(
 	                        GradientDrawable.Orientation.TOP_BOTTOM,
-	                        new int[]{saturationc, aaaaaa, saturationc});
+	                        new int[]{gradientEdgeColor, gradientCenterColor, gradientEdgeColor});
 	                g.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 	
 	                // Radius only affects radial gradients, so it has no effect on this linear
 	                // one.
 	                g.setGradientRadius(270);
 	                g.setGradientCenter(0, 0);
-	                aaaa.setBackgroundDrawable(g);
-	            	bbbb.setBackgroundResource(R.drawable.b2);
-	            	// The same drawable instance is shared by aaaa and this view.
+	                gradientLayout.setBackgroundDrawable(g);
+	            	backgroundLayout.setBackgroundResource(R.drawable.b2);
+	            	// The same drawable instance is shared by gradientLayout and this view.
 	            	MyDlg3.backColor4.setBackgroundDrawable(g);
 	            }
 	        }

@@ -28,14 +28,13 @@ public class introduct extends Activity {
 	    public ImageView mImagei2;
 	    int t=0;
 	    
-	    private int ra;
+	    private int shade;
 	    public static int widgetHitCounteri=0;	
 	    public static int widgetHitCounteri1=2;	
 	    public static int widgetHitCounteri2=0;
 	    private static final int IMAGES[] = { R.drawable.rl1, R.drawable.rl2, R.drawable.rl3 };
 	    
 	private int height;
-	float aba;
 	
     private final Handler mHandler = new Handler();
     
@@ -92,13 +91,13 @@ public class introduct extends Activity {
 
 	    
 	        	 // A shade from 0 to 149, applied as the same gray to both texts on each tick.
-	        	 ra=randInt.nextInt(150);
+	        	 shade=randInt.nextInt(150);
 	        	    		   
 			tx1.setText(getFrsiNo2(0)+"/"+getFrsiNo2(5)+"/"+getFrsiNo2(0)+MyDlg1.FarsiConverter("\ufee7\ufeb4\ufea8\ufeea"));
-			tx1.setTextColor(Color.argb(255, ra,ra,ra));
+			tx1.setTextColor(Color.argb(255, shade,shade,shade));
 			
 			tx2.setText("Version 0.5.0");
-			tx2.setTextColor(Color.argb(255, ra,ra,ra));
+			tx2.setTextColor(Color.argb(255, shade,shade,shade));
 	        	    		
 					// Cycles 0, 1, 2 to match the three entries of IMAGES. The counter is static,
 					// so the cycle continues across instances.

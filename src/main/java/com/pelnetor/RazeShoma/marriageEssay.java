@@ -113,7 +113,7 @@ public class marriageEssay extends Activity {
             "11 PM" };
     /**
      * Has the same 25 slots as ChineseHourPeriodME, because both languages share
-     * pishguComboHourArrayIndex and the same position-to-hour rule. Slots 1 to 13 carry
+     * marriageComboHourArrayIndex and the same position-to-hour rule. Slots 1 to 13 carry
      * getFrsiNo2(0..12) and slots 14 to 24 carry getFrsiNo2(1..11), each with its own suffix.
      */
     String[] ChineseHourPeriodMF = {
@@ -481,12 +481,12 @@ public class marriageEssay extends Activity {
      * One array is shared by both hour adapters. Position 0 is the prompt; positions 1 to 24 map
      * to themselves.
      */
-    private int[] pishguComboHourArrayIndex = new int[ChineseHourPeriodME.length];
+    private int[] marriageComboHourArrayIndex = new int[ChineseHourPeriodME.length];
     /**
      * 61 slots: the prompt at 0 plus minutes 0 to 59 at positions 1 to 60. One array is shared by
      * both minute adapters.
      */
-    private int[] pishguComboMinuteArrayIndex = new int[61];
+    private int[] marriageComboMinuteArrayIndex = new int[61];
 
     
     /**
@@ -1025,7 +1025,7 @@ public class marriageEssay extends Activity {
             String[] comboArrayMinuteW = new String[61];
 
             for (int index = 0; index < ChineseHourPeriodME.length; index++) 
-		  		pishguComboHourArrayIndex[index] = 0;
+		  		marriageComboHourArrayIndex[index] = 0;
            
                  
             // The Farsi lists are built from ChineseHourPeriodMF and ChineseHourPeriodWF. Only the
@@ -1034,7 +1034,7 @@ public class marriageEssay extends Activity {
             if (MyDlg2.FarsiFlag2) {
             	comboArrayMF[0] = MyDlg1.FarsiConverter(ChineseHourPeriodMF[0]);
             	comboArrayWF[0] = MyDlg1.FarsiConverter(ChineseHourPeriodWF[0]);
-            	pishguComboHourArrayIndex[0] = 0;
+            	marriageComboHourArrayIndex[0] = 0;
 			   
 			   // The bound comes from the woman list but fills the man list as well, which relies
 			   // on the two having the same length.
@@ -1042,33 +1042,33 @@ public class marriageEssay extends Activity {
 			   {
 				 	comboArrayMF[index] = ChineseHourPeriodMF[index];
 				 	comboArrayWF[index] = ChineseHourPeriodWF[index];
-				 	pishguComboHourArrayIndex[index] = index;
+				 	marriageComboHourArrayIndex[index] = index;
 			   }
 			   
 			 
-			   marriageComboHourMan.setAdapter(new MyCustomAdapterHourMan(this, R.layout.pishgu_combo_row, comboArrayMF, pishguComboHourArrayIndex));
-			   marriageComboHourWoman.setAdapter(new MyCustomAdapterHourWoman(this, R.layout.pishgu_combo_row, comboArrayWF, pishguComboHourArrayIndex));
+			   marriageComboHourMan.setAdapter(new MyCustomAdapterHourMan(this, R.layout.pishgu_combo_row, comboArrayMF, marriageComboHourArrayIndex));
+			   marriageComboHourWoman.setAdapter(new MyCustomAdapterHourWoman(this, R.layout.pishgu_combo_row, comboArrayWF, marriageComboHourArrayIndex));
 			   
                // Minute p is labelled getFrsiNo2(p-1), so positions 1 to 60 show minutes 0 to 59.
                comboArrayMinuteM[0] = MyDlg1.FarsiConverter("\uFEA9\uFED7\uFEF4\uFED7\uFEEA \uFE97\uFEEE\uFEDF\uFEAA \uFEE3\uFEAE\uFEA9");
-               pishguComboMinuteArrayIndex[0] = 0;
+               marriageComboMinuteArrayIndex[0] = 0;
                
                for (int index = 1; index < 61; index++) {
             	   comboArrayMinuteM[index] = getFrsiNo2(index-1) +"  "+"\uFEA9\uFED7\uFEF4\uFED7\uFEEA";
-            	   pishguComboMinuteArrayIndex[index] = index;
+            	   marriageComboMinuteArrayIndex[index] = index;
                }
                
-               marriageComboMinuteMan.setAdapter(new MyCustomAdapterMinuteMan(this, R.layout.pishgu_combo_row, comboArrayMinuteM, pishguComboMinuteArrayIndex));
+               marriageComboMinuteMan.setAdapter(new MyCustomAdapterMinuteMan(this, R.layout.pishgu_combo_row, comboArrayMinuteM, marriageComboMinuteArrayIndex));
                
                comboArrayMinuteW[0] = MyDlg1.FarsiConverter("\uFEA9\uFED7\uFEF4\uFED7\uFEEA \uFE97\uFEEE\uFEDF\uFEAA \uFEAF\uFEE5");
-               pishguComboMinuteArrayIndex[0] = 0;
+               marriageComboMinuteArrayIndex[0] = 0;
                
                for (int index = 1; index < 61; index++) {
             	   comboArrayMinuteW[index] = getFrsiNo2(index-1)+"  "+"\uFEA9\uFED7\uFEF4\uFED7\uFEEA";
-            	   pishguComboMinuteArrayIndex[index] = index;
+            	   marriageComboMinuteArrayIndex[index] = index;
                }
                
-               marriageComboMinuteWoman.setAdapter(new MyCustomAdapterMinuteWoman(this, R.layout.pishgu_combo_row, comboArrayMinuteW, pishguComboMinuteArrayIndex));
+               marriageComboMinuteWoman.setAdapter(new MyCustomAdapterMinuteWoman(this, R.layout.pishgu_combo_row, comboArrayMinuteW, marriageComboMinuteArrayIndex));
             
             } else {
 			     
@@ -1077,39 +1077,39 @@ public class marriageEssay extends Activity {
             	for (int index = 0; index < ChineseHourPeriodME.length; index++) 
 	        	  {
 	                  comboArrayME[index] = ChineseHourPeriodME[index];
-	                  pishguComboHourArrayIndex[index] = index;
+	                  marriageComboHourArrayIndex[index] = index;
 	        	  }
                
-               marriageComboHourMan.setAdapter(new MyCustomAdapterHourMan(this, R.layout.pishgu_combo_row, comboArrayME, pishguComboHourArrayIndex));
+               marriageComboHourMan.setAdapter(new MyCustomAdapterHourMan(this, R.layout.pishgu_combo_row, comboArrayME, marriageComboHourArrayIndex));
                
                for (int index = 0; index < ChineseHourPeriodWE.length; index++) 
          	  {
                    comboArrayWE[index] = ChineseHourPeriodWE[index];
-                   pishguComboHourArrayIndex[index] = index;
+                   marriageComboHourArrayIndex[index] = index;
          	  }
                  
-                marriageComboHourWoman.setAdapter(new MyCustomAdapterHourWoman(this, R.layout.pishgu_combo_row, comboArrayWE, pishguComboHourArrayIndex));
+                marriageComboHourWoman.setAdapter(new MyCustomAdapterHourWoman(this, R.layout.pishgu_combo_row, comboArrayWE, marriageComboHourArrayIndex));
                 
             comboArrayMinuteM[0] = "Man Min (Man Birth Minute)";
-            pishguComboMinuteArrayIndex[0] = 0;
+            marriageComboMinuteArrayIndex[0] = 0;
             
             // Shows "Minute  0" to "Minute  59" at positions 1 to 60.
             for (int index = 1; index < 61; index++) {
                   comboArrayMinuteM[index] = "Minute  " + (index-1);
-            	  pishguComboMinuteArrayIndex[index] = index;
+            	  marriageComboMinuteArrayIndex[index] = index;
               }
             
-            marriageComboMinuteMan.setAdapter(new MyCustomAdapterMinuteMan(this, R.layout.pishgu_combo_row, comboArrayMinuteM, pishguComboMinuteArrayIndex));
+            marriageComboMinuteMan.setAdapter(new MyCustomAdapterMinuteMan(this, R.layout.pishgu_combo_row, comboArrayMinuteM, marriageComboMinuteArrayIndex));
             
             comboArrayMinuteW[0] = "Wom Min (Woman Birth Minute)";
-            pishguComboMinuteArrayIndex[0] = 0;
+            marriageComboMinuteArrayIndex[0] = 0;
             
             for (int index = 1; index < 61; index++) {
                  comboArrayMinuteW[index] = "Minute  " + (index-1);
-          	  pishguComboMinuteArrayIndex[index] = index;
+          	  marriageComboMinuteArrayIndex[index] = index;
                  }
                
-            marriageComboMinuteWoman.setAdapter(new MyCustomAdapterMinuteWoman(this, R.layout.pishgu_combo_row, comboArrayMinuteW, pishguComboMinuteArrayIndex));
+            marriageComboMinuteWoman.setAdapter(new MyCustomAdapterMinuteWoman(this, R.layout.pishgu_combo_row, comboArrayMinuteW, marriageComboMinuteArrayIndex));
             }
             
         } 
@@ -1687,21 +1687,21 @@ public class marriageEssay extends Activity {
 	 */
 	public void alert(String alertStringF1,String alertStringL1,String alertStringF2,String alertStringL2) {
 		AlertDialog.Builder alertbox = new  AlertDialog.Builder(this);     		    
-		final TextView input3 = new TextView(getApplicationContext());
-		input3.setTypeface(MyDlg1.tf);
-		input3.setBackgroundResource(R.layout.corner_button21);
-		input3.setTextColor(Color.argb(255, 0, 0, 0));
+		final TextView messageView = new TextView(getApplicationContext());
+		messageView.setTypeface(MyDlg1.tf);
+		messageView.setBackgroundResource(R.layout.corner_button21);
+		messageView.setTextColor(Color.argb(255, 0, 0, 0));
 		// The text view is fixed at 100 lines; ScrollingMovementMethod lets longer text scroll
 		// inside it.
-		input3.setLines(100);
-	    input3.setGravity(Gravity.CENTER_HORIZONTAL);
-	    input3.setMovementMethod(new ScrollingMovementMethod());
+		messageView.setLines(100);
+	    messageView.setGravity(Gravity.CENTER_HORIZONTAL);
+	    messageView.setMovementMethod(new ScrollingMovementMethod());
 
-	    input3.setText( Html.fromHtml( farsiSaz.FarsiString(  alertStringF1 )+"<br />" +"<br />" +
+	    messageView.setText( Html.fromHtml( farsiSaz.FarsiString(  alertStringF1 )+"<br />" +"<br />" +
 	    								 alertStringL1 +"<br />" +
 	    								 "<font color='#ff0000'>"+ farsiSaz.FarsiString(  alertStringF2 ) +"</font>"+"<br />" +
 	    								 alertStringL2));
-	    alertbox.setView(input3);
+	    alertbox.setView(messageView);
 
 		alertbox.setPositiveButton("OK", new DialogInterface.OnClickListener() {  
 		public void onClick(DialogInterface arg0, int arg1) {  

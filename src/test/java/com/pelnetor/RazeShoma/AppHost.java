@@ -40,7 +40,7 @@ final class AppHost {
 		MyDlg3.dayLightSaveing = false;
 		MyDlg3.timeZoneSpinerIndex = 19;
 		MyDlg3.manualTimeZone = 3.5;
-		MyDlg3.xxx = 0;
+		MyDlg3.resumeCount = 0;
 		MyDlg3.isDlg3FirstLoad = true;
 		RazeShoma.backColorNum = 1;
 		ActivityController<RazeShoma> controller = Robolectric.buildActivity(RazeShoma.class).setup();

@@ -106,7 +106,7 @@ public class CalendarTest {
 		assertEquals(5, MyDlg3.timeZoneSpinerIndex);
 		assertEquals(10.5, MyDlg3.manualTimeZone, 0);
 		assertEquals(3, RazeShoma.backColorNum);
-		assertEquals(R.layout.back_dlg33, AppHost.resourceOf(RazeShoma.bbbb.getBackground()));
+		assertEquals(R.layout.back_dlg33, AppHost.resourceOf(RazeShoma.backgroundLayout.getBackground()));
 	}
 
 	/** Selects a month and a year position and lets the spinners report it. */

@@ -73,7 +73,7 @@ public class SettingsTest {
 		MyDlg3 settings = AppHost.tab(main, "settings");
 		settings.findViewById(R.id.color_sample2).performClick();
 		assertEquals(2, RazeShoma.backColorNum);
-		assertEquals(R.layout.back_dlg32, AppHost.resourceOf(RazeShoma.bbbb.getBackground()));
+		assertEquals(R.layout.back_dlg32, AppHost.resourceOf(RazeShoma.backgroundLayout.getBackground()));
 		assertEquals(R.drawable.b1, AppHost.resourceOf(main.getTabWidget().getChildAt(2).getBackground()));
 		assertEquals(R.drawable.b, AppHost.resourceOf(main.getTabWidget().getChildAt(0).getBackground()));
 
