@@ -421,7 +421,7 @@ public class MyDlg1 extends Activity {
 	    for(int c =2;c<147;c+=4){
 		 userText[c].setTextColor(Color.parseColor("#d6a600"));
 		 userText[c].setShadowLayer(1, 0, 1, Color.BLACK);
-		 if (Build.VERSION.SDK_INT >= 14) {
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				userText[c].setBackgroundResource(R.layout.corner_bottom_left3);
 			} else userText[c].setBackgroundResource(R.layout.corner_bottom_left);
 	    }
@@ -435,7 +435,7 @@ public class MyDlg1 extends Activity {
 	    }
 
 	    for(int c =3;c<147;c+=4){
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				userText[c].setBackgroundResource(R.layout.corner_bottom_right3);
 			} else userText[c].setBackgroundResource(R.layout.corner_bottom_right);
 	    }
@@ -650,7 +650,7 @@ public class MyDlg1 extends Activity {
     			    }else if(c%4==2){
     					userText[c].setTextColor(Color.parseColor("#d6a600"));
     					userText[c].setShadowLayer(1, 0, 1, Color.BLACK);
-    					if (Build.VERSION.SDK_INT >= 14) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     					userText[c].setBackgroundResource(R.layout.corner_bottom_left3);
     					} else userText[c].setBackgroundResource(R.layout.corner_bottom_left);
     					if(!hejCellGone){
@@ -658,7 +658,7 @@ public class MyDlg1 extends Activity {
     					userText[c].setShadowLayer(1, 0, 1, Color.BLACK);
     					}
     			    }else if(c%4==3){
-    					if (Build.VERSION.SDK_INT >= 14) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     					userText[c].setBackgroundResource(R.layout.corner_bottom_right3);
     					} else userText[c].setBackgroundResource(R.layout.corner_bottom_right);
     					if(!lunCellGone){
@@ -687,7 +687,7 @@ public class MyDlg1 extends Activity {
     			    }else if(c%4==2){
     					userText[c].setTextColor(Color.parseColor("#d6a600"));
     					userText[c].setShadowLayer(1, 0, 1, Color.BLACK);
-    					if (Build.VERSION.SDK_INT >= 14) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     					userText[c].setBackgroundResource(R.layout.corner_bottom_left3);
     					} else userText[c].setBackgroundResource(R.layout.corner_bottom_left);
     					if(!hejCellGone){
@@ -695,7 +695,7 @@ public class MyDlg1 extends Activity {
     					userText[c].setShadowLayer(1, 0, 1, Color.BLACK);
     					}
     			    }else if(c%4==3){
-    					if (Build.VERSION.SDK_INT >= 14) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     					userText[c].setBackgroundResource(R.layout.corner_bottom_right3);
     					} else userText[c].setBackgroundResource(R.layout.corner_bottom_right);
     					if(!lunCellGone){
@@ -832,13 +832,13 @@ public class MyDlg1 extends Activity {
         for(int i=2;i<147;i+=4){
    		userText[i].setTextColor(Color.parseColor("#d6a600"));
    		userText[i].setShadowLayer(1, 0, 1, Color.BLACK);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 		userText[i].setBackgroundResource(R.layout.corner_bottom_left3);
 		} else userText[i].setBackgroundResource(R.layout.corner_bottom_left);
 
         }
         for(int i=3;i<147;i+=4){
-    		if (Build.VERSION.SDK_INT >= 14) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     		userText[i].setBackgroundResource(R.layout.corner_bottom_right3);
     		} else userText[i].setBackgroundResource(R.layout.corner_bottom_right);
 
@@ -1309,7 +1309,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 		for(int iii=2;iii<=147;iii+=4){
    			userText[iii].setTextColor(Color.parseColor("#d6a600"));
    			userText[iii].setShadowLayer(1, 0, 1, Color.BLACK);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     		userText[iii].setBackgroundResource(R.layout.corner_bottom_left3);
 			} else userText[iii].setBackgroundResource(R.layout.corner_bottom_left);
 		}
@@ -1481,14 +1481,14 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			// birthDayCellID[0] and [1].
 			if(i==15){
 				 userText=(TextView)findViewById(100+cellN+1);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					userText.setBackgroundResource(R.layout.prb1);
 					} else userText.setBackgroundResource(R.layout.prb11);
 	    			birthDayCellID[0]=100+cellN+1;
 				}
 			if(i==9){ 
 				 userText=(TextView)findViewById(100+cellN+1);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					userText.setBackgroundResource(R.layout.prb1);
 					} else userText.setBackgroundResource(R.layout.prb11);
 	    			birthDayCellID[1]=100+cellN+1;
@@ -1558,7 +1558,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 		for(int iii=2;iii<=147;iii+=4){
    			userText[iii].setTextColor(Color.parseColor("#d6a600"));
    			userText[iii].setShadowLayer(1, 0, 1, Color.BLACK);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     		userText[iii].setBackgroundResource(R.layout.corner_bottom_left3);
 			} else userText[iii].setBackgroundResource(R.layout.corner_bottom_left);
 
@@ -1743,14 +1743,14 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 			// Portrait marks go on the lunar slot for Gregorian days 15 and 9.
 			if(my_Gt.get(Calendar.DAY_OF_MONTH)==15){
 				 userText=(TextView)findViewById(100+cellN+3);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					userText.setBackgroundResource(R.layout.prb1);
 					} else userText.setBackgroundResource(R.layout.prb11);
 	    			birthDayCellID[0]=100+cellN+3;
 				}
 			if(my_Gt.get(Calendar.DAY_OF_MONTH)==9){ 
 				 userText=(TextView)findViewById(100+cellN+3);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					userText.setBackgroundResource(R.layout.prb1);
 					} else userText.setBackgroundResource(R.layout.prb11);
 	    			birthDayCellID[1]=100+cellN+3;
@@ -1881,7 +1881,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
 				if((my_Gt.get(Calendar.DAY_OF_MONTH)+1==Integer.valueOf(portraitData[jj][0])&&					
 						my_Gt.get(Calendar.MONTH)+1==Integer.valueOf(portraitData[jj][1]))){
     				 userText=(TextView)findViewById(100+cellN+3);
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					userText.setBackgroundResource(R.layout.prb1);
 					} else userText.setBackgroundResource(R.layout.prb11);
 					birthDayCellID[jj]=100+cellN+3;
@@ -1898,7 +1898,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
     				if(i+1==Integer.valueOf(portraitData[jj][0])&&combo1.getSelectedItemPosition()+1==Integer.valueOf(portraitData[jj][1])){
 
         				 userText=(TextView)findViewById(100+cellN+3);
-    					if (Build.VERSION.SDK_INT >= 14) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     					userText.setBackgroundResource(R.layout.prb1);
     					} else userText.setBackgroundResource(R.layout.prb11);
     					birthDayCellID[jj]=100+cellN+3;
@@ -1910,7 +1910,7 @@ public class MyOnItemSelectedListener implements AdapterView.OnItemSelectedListe
     				if((my_Gt.get(Calendar.DAY_OF_MONTH)+1==Integer.valueOf(portraitData[jj][0])&&					
     						my_Gt.get(Calendar.MONTH)+1==Integer.valueOf(portraitData[jj][1]))){
         				 userText=(TextView)findViewById(100+cellN+3);
-    					if (Build.VERSION.SDK_INT >= 14) {
+    					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
     					userText.setBackgroundResource(R.layout.prb2);
     					} else userText.setBackgroundResource(R.layout.prb22);
     					birthDayCellID[jj]=100+cellN+3;

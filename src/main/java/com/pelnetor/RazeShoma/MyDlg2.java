@@ -771,9 +771,7 @@ public class MyDlg2 extends Activity {
 				   AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 				   
 				   // The number is shown as its decimal text.
-				   String m = String.valueOf(alertInteger);
-				 
-				   alertbox.setMessage(m);
+				   alertbox.setMessage(String.valueOf(alertInteger));
 		   
 				   alertbox.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
 

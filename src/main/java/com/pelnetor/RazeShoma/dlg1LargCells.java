@@ -89,7 +89,7 @@ private BroadcastReceiver mReceiver;
        LargCells2 = (TextView)findViewById(R.id.lc2);
        // On API level 14 and above, the bottom cells use the variant backgrounds with the suffix
        // 3.
-       if(Build.VERSION.SDK_INT >= 14)
+       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
        	LargCells2.setBackgroundResource(R.layout.corner_bottom_left3);
      	else 
      LargCells2.setBackgroundResource(R.layout.corner_bottom_left);
@@ -102,7 +102,7 @@ private BroadcastReceiver mReceiver;
        LargCells2.setTextSize(35);
        
        LargCells3 = (TextView)findViewById(R.id.lc3);
-       if(Build.VERSION.SDK_INT >= 14)
+       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
        	LargCells3.setBackgroundResource(R.layout.corner_bottom_right3);
       	else 
       LargCells3.setBackgroundResource(R.layout.corner_bottom_right);
@@ -115,7 +115,7 @@ private BroadcastReceiver mReceiver;
        LargCells3.setTextSize(35);
        // When the birthday sign is set, cell 3's background is replaced, again chosen by API
        // level.
-       if(LargCellsBirthdaySign){if(Build.VERSION.SDK_INT >= 14)
+       if(LargCellsBirthdaySign){if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
        	LargCells3.setBackgroundResource(R.layout.prb1);
       	else 
       LargCells3.setBackgroundResource(R.layout.prb11);
